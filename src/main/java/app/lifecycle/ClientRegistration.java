@@ -1,0 +1,17 @@
+package app.lifecycle;
+
+import checks.Checks;
+
+import connection.ClientListener;
+
+public final class ClientRegistration {
+    public final ClientListener listener;
+    public final int requestCode;
+
+    public ClientRegistration(ClientListener clientListener, int i) {
+        // requestCode is stored as given, with no range check.
+        Checks.checkNotNull(clientListener);
+        this.listener = clientListener;
+        this.requestCode = i;
+    }
+}

@@ -1,0 +1,183 @@
+package app.lockscreen;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.syreza.skull.lockscreen.free.LockSettingPreference;
+import com.syreza.skull.lockscreen.free.R;
+import com.syreza.skull.lockscreen.free.SetPinCodeActivity;
+import com.syreza.skull.lockscreen.free.service.LockScreenService;
+
+import prefs.LockPrefs;
+
+import compat.ForegroundServiceCompat;
+
+/**
+ * action selects what each click toggles or opens; any value above 8 shows the battery info
+ * layout.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+   public final int action;
+   public final LockSettingPreference activity;
+
+   public SettingsClickListener(LockSettingPreference activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int action = this.action;
+      int iconRes = R.drawable.on;
+      LockSettingPreference activity = this.activity;
+      switch(action) {
+      case 0: {
+         int code = LockSettingPreference.defaultCode;
+         // Normal and PIN lock are exclusive. Enabling normal lock turns PIN lock off and starts
+         // the service; disabling it clears the overall lock flag and stops the service.
+         if(!LockPrefs.isNormalLockEnabled(activity)) {
+            Boolean enabled = Boolean.TRUE;
+            LockPrefs.setNormalLockEnabled(activity, enabled);
+            activity.normalLockIcon.setImageResource(R.drawable.on);
+            LockPrefs.setPinLockEnabled(activity, Boolean.FALSE);
+            activity.pinLockIcon.setImageResource(R.drawable.of);
+            LockPrefs.setLockEnabled(activity, enabled);
+            Intent intent = new Intent(activity, LockScreenService.class);
+            if(Build.VERSION.SDK_INT >= 26) {
+               ForegroundServiceCompat.startForegroundService(activity, intent);
+            } else {
+               activity.startService(intent);
+            }
+         } else {
+            Boolean enabled = Boolean.FALSE;
+            LockPrefs.setNormalLockEnabled(activity, enabled);
+            activity.normalLockIcon.setImageResource(R.drawable.of);
+            LockPrefs.setLockEnabled(activity, enabled);
+            activity.stopService(new Intent(activity, LockScreenService.class));
+         }
+         return;
+      }
+      case 1: {
+         int code = LockSettingPreference.defaultCode;
+         // When PIN lock is off it is not enabled here. SetPinCodeActivity is launched, and
+         // enabling depends on the result delivered to firstResultLauncher.
+         if(!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("PinCodeLockScreen", false))) {
+            Intent intent = new Intent(activity, SetPinCodeActivity.class);
+            activity.firstResultLauncher.x(intent);
+         } else {
+            Boolean enabled = Boolean.FALSE;
+            LockPrefs.setPinLockEnabled(activity, enabled);
+            activity.pinLockIcon.setImageResource(R.drawable.of);
+            LockPrefs.setLockEnabled(activity, enabled);
+            activity.stopService(new Intent(activity, LockScreenService.class));
+         }
+         return;
+      }
+      case 2: {
+         int code = LockSettingPreference.defaultCode;
+         ImageView soundIcon;
+         // Flips "_Sound". iconRes starts as the "on" image, so only the disabling branch changes
+         // it.
+         if(!LockPrefs.isSoundEnabled(activity)) {
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+            editor.putBoolean("_Sound", true);
+            editor.apply();
+            soundIcon = activity.soundIcon;
+         } else {
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+            editor.putBoolean("_Sound", false);
+            editor.apply();
+            soundIcon = activity.soundIcon;
+            iconRes = R.drawable.of;
+         }
+
+         soundIcon.setImageResource(iconRes);
+         return;
+      }
+      case 3:
+         // Opens PIN setup even when PIN lock is already on, which allows changing the PIN.
+         activity.firstResultLauncher.x(new Intent(activity, SetPinCodeActivity.class));
+         return;
+      case 4: {
+         int code = LockSettingPreference.defaultCode;
+         activity.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
+         return;
+      }
+      case 5: {
+         String packageName = activity.activity.getPackageName();
+         // The shared text is the app name plus a store link built from the package name.
+         String text = activity.getResources().getString(R.string.app_name) + " \nPlay store link : "
+               + Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+         Intent intent = new Intent();
+         intent.setAction("android.intent.action.SEND");
+         intent.putExtra("android.intent.extra.TEXT", text);
+         intent.setType("text/plain");
+         intent.putExtra("android.intent.extra.SUBJECT", activity.getResources().getString(R.string.app_name));
+         try {
+            activity.startActivity(Intent.createChooser(intent, "Share via"));
+         } catch (ActivityNotFoundException ex) {
+            Toast.makeText(activity, " Sorry, Not able to open!", 0).show();
+         }
+         return;
+      }
+      case 6: {
+         int code = LockSettingPreference.defaultCode;
+         try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("http://policy.example/privacypolicy"));
+            activity.startActivity(intent);
+         } catch (ActivityNotFoundException ex) {
+            ex.printStackTrace();
+         }
+         return;
+      }
+      case 7:
+         // 0 is View.VISIBLE and 8 is View.GONE.
+         if(activity.batteryInfoLayout.getVisibility() == 0) {
+            activity.batteryInfoLayout.setVisibility(8);
+         }
+         return;
+      case 8: {
+         if(activity.batteryInfoLayout.getVisibility() == 0) {
+            activity.batteryInfoLayout.setVisibility(8);
+         }
+
+         // Cleared here; ResultHandler refreshes the battery checkbox only while this flag is
+         // true.
+         activity.pendingFlag = false;
+         androidx.activity.result.e_2 launcher = activity.secondResultLauncher;
+         // Below API 23 the click only hides the battery info layout.
+         if(Build.VERSION.SDK_INT >= 23) {
+            try {
+               Intent intent = new Intent();
+               intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+               intent.setData(Uri.parse("package:" + activity.getPackageName()));
+               intent.setFlags(67108864);
+               intent.setFlags(1073741824);
+               launcher.x(intent);
+            } catch (ActivityNotFoundException ex) {
+               // Falls back to the general settings screen without the package.
+               Intent intent = new Intent();
+               intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+               intent.setFlags(67108864);
+               intent.setFlags(1073741824);
+               launcher.x(intent);
+            }
+         }
+         return;
+      }
+      default:
+         if(activity.batteryInfoLayout.getVisibility() == 8) {
+            activity.batteryInfoLayout.setVisibility(0);
+         }
+         return;
+      }
+   }
+}
