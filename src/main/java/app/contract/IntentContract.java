@@ -1,8 +1,9 @@
 package app.contract;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.o;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Passes the given Intent through unchanged and pairs the reply with its result code. kind 0 keeps
@@ -14,13 +15,13 @@ public final class IntentContract extends ContractBase {
    }
 
    @Override
-   public final Intent createIntent(o context, Object input) {
+   public final Intent createIntent(Context context, Object input) {
       Intent intent = (Intent)input;
       return intent;
    }
 
    @Override
-   public final Object createResult(Intent intent, int resultCode) {
-      return new androidx.activity.result.b_2(intent, resultCode);
+   public final Object parseResult(int resultCode, Intent intent) {
+      return new ActivityResult(resultCode, intent);
    }
 }

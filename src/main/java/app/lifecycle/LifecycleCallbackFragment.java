@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentHostCallback;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
@@ -47,12 +45,8 @@ public final class LifecycleCallbackFragment extends Fragment implements Lifecyc
 
     @Override // app.lifecycle.LifecycleFragment
     public final Activity getHostActivity() {
-        FragmentHostCallback hostCallback = this.mHost;
-        if (hostCallback == null) {
-            return null;
-        }
         // This returns null while the fragment is not attached to a host.
-        return (FragmentActivity) hostCallback.mActivity;
+        return getActivity();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -79,10 +73,8 @@ public final class LifecycleCallbackFragment extends Fragment implements Lifecyc
 
     @Override // androidx.fragment.app.Fragment
     public final void onPause() {
-        // Setting mCalled stands in for calling super. The androidx Fragment throws
-        // SuperNotCalledException if it is still false. Pause only records the state; callbacks
-        // are not notified.
-        this.mCalled = true;
+        // Pause only records the state; callbacks are not notified.
+        super.onPause();
         this.state = 5;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
@@ -92,7 +84,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Lifecyc
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         this.state = 3;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
@@ -113,9 +105,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Lifecyc
 
     @Override // androidx.fragment.app.Fragment
     public final void onStart() {
-        // mCalled is set here for the same reason as in onPause, since super.onStart is not
-        // called.
-        this.mCalled = true;
+        super.onStart();
         this.state = 2;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
@@ -125,7 +115,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Lifecyc
 
     @Override // androidx.fragment.app.Fragment
     public final void onStop() {
-        this.mCalled = true;
+        super.onStop();
         this.state = 4;
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {

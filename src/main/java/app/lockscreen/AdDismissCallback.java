@@ -34,7 +34,7 @@ public final class AdDismissCallback extends AdContentCallback {
         // Screen order: PermissionScreen1 appears unless "_first_Perm1" is set or Splash reports
         // it is not needed. PermissionScreen2 follows unless "second_Perm2" is set or notification
         // access is granted. Otherwise LockSettingPreference opens.
-        if (sharedPreferences.getBoolean("_first_Perm1", false) || !((Splash) this.loadCallback.host).needsPermissionScreen()) {
+        if (sharedPreferences.getBoolean("_first_Perm1", false) || !((Splash) this.loadCallback.host).needsOverlayPermission()) {
             // Ask for notification access unless that screen was completed or access is already granted
             boolean showNotificationScreen = false;
             if (!((Splash) this.loadCallback.host).preferences.getBoolean("second_Perm2", false)) {

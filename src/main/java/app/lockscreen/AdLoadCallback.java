@@ -11,11 +11,11 @@ import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import ads.AdLoadError;
 
 import adload.AdLoadCallbackBase;
-import adload.LoadedAd;
+import ads.LoadedAd;
 
 import lockscreen.ui.PinKeypadView;
 
-import logging.AdLog;
+import adslog.AdLog;
 
 import remote.RemoteAdCallback;
 import remote.RemoteAdCallbackWrapper;

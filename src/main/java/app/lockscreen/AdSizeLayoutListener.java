@@ -8,12 +8,12 @@ import android.view.WindowMetrics;
 import com.syreza.skull.lockscreen.free.PinLockScreenActivity;
 import com.syreza.skull.lockscreen.free.SimpleLockScreen;
 
-import core.ActivityHost;
+import base.ActivityHost;
 
 import ads.AdRequest;
 import ads.AdSize;
 
-import requests.AdRequestBuilder;
+import adrequest.AdRequestBuilder;
 
 // Loads the banner once the container has been laid out, sized to the container or window width.
 public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

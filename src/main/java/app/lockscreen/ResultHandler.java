@@ -6,6 +6,9 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.syreza.skull.lockscreen.free.LockSettingPreference;
 import com.syreza.skull.lockscreen.free.R;
 import com.syreza.skull.lockscreen.free.service.LockScreenService;
@@ -18,7 +21,7 @@ import compat.ForegroundServiceCompat;
  * Mode 0 handles the PIN setup result; any other mode handles the return from the battery
  * optimisation screen.
  */
-public final class ResultHandler implements androidx.activity.result.c_2 {
+public final class ResultHandler implements ActivityResultCallback {
    public final int mode;
    public final LockSettingPreference activity;
 
@@ -28,17 +31,17 @@ public final class ResultHandler implements androidx.activity.result.c_2 {
    }
 
    @Override
-   public final void a(Object result) {
+   public final void onActivityResult(Object result) {
       int mode = this.mode;
       LockSettingPreference activity = this.activity;
       switch(mode) {
       case 0: {
-         androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2)result;
+         ActivityResult activityResult = (ActivityResult)result;
          int code = LockSettingPreference.defaultCode;
          Context applicationContext;
          String message;
          // -1 is Activity.RESULT_OK. Any other code, including a cancel, shows "No Pin Selected."
-         if(activityResult.i == -1) {
+         if(activityResult.getResultCode() == -1) {
             // Only when PIN lock was off: PIN lock is enabled and normal lock disabled, so one
             // lock type is active at a time. If PIN lock was already on, the new PIN replaced the
             // old one and only the toast is shown.
@@ -75,7 +78,7 @@ public final class ResultHandler implements androidx.activity.result.c_2 {
          return;
       }
       default: {
-         androidx.activity.result.b_2 activityResult = (androidx.activity.result.b_2)result;
+         ActivityResult activityResult = (ActivityResult)result;
          // The battery checkbox is refreshed only while pendingFlag is true.
          if(activity.pendingFlag) {
             activity.updateBatteryCheckBox();

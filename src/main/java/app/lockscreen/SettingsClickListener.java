@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.syreza.skull.lockscreen.free.LockSettingPreference;
 import com.syreza.skull.lockscreen.free.R;
 import com.syreza.skull.lockscreen.free.SetPinCodeActivity;
@@ -70,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          // enabling depends on the result delivered to firstResultLauncher.
          if(!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("PinCodeLockScreen", false))) {
             Intent intent = new Intent(activity, SetPinCodeActivity.class);
-            activity.firstResultLauncher.x(intent);
+            activity.firstResultLauncher.launch(intent);
          } else {
             Boolean enabled = Boolean.FALSE;
             LockPrefs.setPinLockEnabled(activity, enabled);
@@ -103,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       }
       case 3:
          // Opens PIN setup even when PIN lock is already on, which allows changing the PIN.
-         activity.firstResultLauncher.x(new Intent(activity, SetPinCodeActivity.class));
+         activity.firstResultLauncher.launch(new Intent(activity, SetPinCodeActivity.class));
          return;
       case 4: {
          int code = LockSettingPreference.defaultCode;
@@ -152,7 +154,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          // Cleared here; ResultHandler refreshes the battery checkbox only while this flag is
          // true.
          activity.pendingFlag = false;
-         androidx.activity.result.e_2 launcher = activity.secondResultLauncher;
+         ActivityResultLauncher launcher = activity.secondResultLauncher;
          // Below API 23 the click only hides the battery info layout.
          if(Build.VERSION.SDK_INT >= 23) {
             try {
@@ -161,14 +163,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                intent.setData(Uri.parse("package:" + activity.getPackageName()));
                intent.setFlags(67108864);
                intent.setFlags(1073741824);
-               launcher.x(intent);
+               launcher.launch(intent);
             } catch (ActivityNotFoundException ex) {
                // Falls back to the general settings screen without the package.
                Intent intent = new Intent();
                intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
                intent.setFlags(67108864);
                intent.setFlags(1073741824);
-               launcher.x(intent);
+               launcher.launch(intent);
             }
          }
          return;

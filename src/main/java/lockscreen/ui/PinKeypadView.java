@@ -25,9 +25,9 @@ import tasks.DelayedRunnable;
 
 import ads.AdLoadRequest;
 
-import interstitial.LoadedAd;
+import ads.LoadedAd;
 
-import adbuilder.AdRequestBuilder;
+import adrequest.AdRequestBuilder;
 
 /**
  * Four-digit PIN pad. When Constant.isLockScreen is set it checks entries against the saved

@@ -34,7 +34,7 @@ import prefs.LockPrefs;
 import lockscreen.ui.LockPagerAdapter;
 import lockscreen.ui.SliderView;
 
-import receivers.TimeTickReceiver;
+import receiver.SliderReceiver;
 
 /**
  * The lock screen. Its content is added as a separate overlay window through WindowManager, and
@@ -106,7 +106,7 @@ public class PinLockScreenActivity extends ActivityHost {
         this.windowManager.addView(this.rootLayout, params);
         // SetPinCodeActivity sets the same flag to false, so whichever of the two screens was
         // created last decides its value.
-        Constant.lockScreenMode = true;
+        Constant.isLockScreen = true;
         final ImageView animationImage = this.rootLayout.findViewById(R.id.zipImageView1);
         animationImage.setBackgroundResource(R.drawable.move);
 
@@ -173,8 +173,8 @@ public class PinLockScreenActivity extends ActivityHost {
         final SliderView sliderView = this.pagerAdapter.sliderView;
         // The TIME_TICK receiver is registered in each onResume and unregistered here, so each
         // resume is paired with a pause.
-        if (sliderView.timeTickReceiver != null) {
-            sliderView.getContext().unregisterReceiver(sliderView.timeTickReceiver);
+        if (sliderView.receiver != null) {
+            sliderView.getContext().unregisterReceiver(sliderView.receiver);
         }
 
         // Unless allowLeave is set, the task is brought back to the front, so switching away does
@@ -196,9 +196,9 @@ public class PinLockScreenActivity extends ActivityHost {
         final IntentFilter filter = new IntentFilter();
         // TIME_TICK arrives once a minute and only reaches receivers registered at runtime.
         filter.addAction("android.intent.action.TIME_TICK");
-        final TimeTickReceiver receiver = sliderView.timeTickReceiver = new TimeTickReceiver(sliderView.clockView, sliderView.dateView);
-        sliderView.hostContext.registerReceiver(receiver, filter);
-        new a0_2(sliderView.clockView, sliderView.dateView, 10).m();
+        final SliderReceiver receiver = sliderView.receiver = new SliderReceiver(sliderView.timeText, sliderView.dateText);
+        sliderView.context.registerReceiver(receiver, filter);
+        new a0_2(sliderView.timeText, sliderView.dateText, 10).m();
         super.onResume();
     }
 

@@ -16,7 +16,7 @@ public class SetPinCodeActivity extends ActivityHost {
         this.getWindow().setNavigationBarColor(this.getResources().getColor(R.color.black));
 
         // Clears the flag PinLockScreenActivity sets, before the PIN pager is built.
-        Constant.lockScreenMode = false;
+        Constant.isLockScreen = false;
 
         PinPagerAdapter pagerAdapter = new PinPagerAdapter(SetPinCodeActivity.this);
         ViewPager viewPager = (ViewPager) this.findViewById(R.id.myViewPager);

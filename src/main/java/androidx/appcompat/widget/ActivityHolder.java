@@ -1,0 +1,14 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+
+/**
+ * Holds the activity that owns a lock screen page.
+ */
+public class ActivityHolder {
+    public final Activity owner;
+
+    public ActivityHolder(Activity owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for a library-internal type (not the real library); nothing is called on it.
+ */
+public class y2_2 {
+}

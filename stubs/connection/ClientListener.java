@@ -1,0 +1,7 @@
+package connection;
+
+/**
+ * Stand-in for a Play services connection listener (not the real library).
+ */
+public interface ClientListener {
+}

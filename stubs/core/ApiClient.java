@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Stand-in for a Play services API (not the real library).
+ */
+public class ApiClient {
+}

@@ -1,0 +1,27 @@
+package reviewmanager;
+
+import android.app.Activity;
+
+import reviewclient.ReviewClient;
+
+import tasks.AdInitTask;
+
+/**
+ * Stand-in for the in-app review service (not the real service): a request completes at once, and
+ * launching the flow shows nothing.
+ */
+public final class ReviewFlowManager {
+    public final ReviewClient client;
+
+    public ReviewFlowManager(ReviewClient client) {
+        this.client = client;
+    }
+
+    public AdInitTask requestReviewFlow() {
+        return AdInitTask.succeeded("review-info");
+    }
+
+    public AdInitTask launchReviewFlow(Activity activity, Object reviewInfo) {
+        return AdInitTask.succeeded(null);
+    }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Stand-in for the Play services task listener (not the real library).
+ */
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}
