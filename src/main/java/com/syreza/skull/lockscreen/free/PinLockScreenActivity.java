@@ -172,9 +172,11 @@ public class PinLockScreenActivity extends ActivityHost {
         MyApplication.lockScreenActive = true;
         final SliderView sliderView = this.pagerAdapter.sliderView;
         // The TIME_TICK receiver is registered in each onResume and unregistered here, so each
-        // resume is paired with a pause.
+        // resume is paired with a pause. It is cleared, so SliderView does not unregister it again
+        // when the overlay is removed.
         if (sliderView.receiver != null) {
             sliderView.getContext().unregisterReceiver(sliderView.receiver);
+            sliderView.receiver = null;
         }
 
         // Unless allowLeave is set, the task is brought back to the front, so switching away does
