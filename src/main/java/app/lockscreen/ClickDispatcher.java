@@ -60,8 +60,8 @@ public final class ClickDispatcher implements View.OnClickListener {
          if(Build.VERSION.SDK_INT >= 23) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + screen.getPackageName()));
             intent.setFlags(268435456);
-            intent.setFlags(67108864);
-            intent.setFlags(1073741824);
+            intent.addFlags(67108864);
+            intent.addFlags(1073741824);
             screen.startActivity(intent);
          }
          return;
@@ -77,8 +77,8 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
 
          intent.setFlags(268435456);
-         intent.setFlags(67108864);
-         intent.setFlags(1073741824);
+         intent.addFlags(67108864);
+         intent.addFlags(1073741824);
          screen.startActivity(intent);
          return;
       }
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
          // Each click toggles playback, and the completion listener is set again every time.
          if(player.isPlaying()) {
-            screen.mediaPlayer.stop();
+            screen.mediaPlayer.pause();
          } else {
             screen.mediaPlayer.start();
          }

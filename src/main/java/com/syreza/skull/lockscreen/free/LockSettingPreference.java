@@ -250,9 +250,12 @@ public class LockSettingPreference extends ActivityHost {
     @Override
     public final void onDestroy() {
         // The banner is destroyed before super.onDestroy, and pause and resume follow the activity
-        // lifecycle.
+        // lifecycle. The whitelist receiver registered on API 23+ in onCreate goes with the screen.
         if (this.adView != null) {
             this.adView.destroy();
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            this.unregisterReceiver(this.batteryReceiver);
         }
         super.onDestroy();
     }

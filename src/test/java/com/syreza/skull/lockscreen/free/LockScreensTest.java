@@ -254,6 +254,12 @@ public class LockScreensTest {
         SimpleLockScreen activity = Robolectric.buildActivity(SimpleLockScreen.class).setup().get();
         activity.findViewById(R.id.skullImage).performClick();
         assertTrue(activity.mediaPlayer.isPlaying());
+        // A second tap halts the shot and a third resumes it; a real player refuses start() after stop().
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        activity.findViewById(R.id.skullImage).performClick();
+        assertFalse(activity.mediaPlayer.isPlaying());
+        activity.findViewById(R.id.skullImage).performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
         idle(250);
         assertTrue(activity.isFinishing());
     }

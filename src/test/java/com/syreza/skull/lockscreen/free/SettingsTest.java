@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,7 +161,8 @@ public class SettingsTest {
 
     @Test
     public void batteryTipsDenyAllowAndCheckboxFollowExemption() {
-        LockSettingPreference screen = start();
+        ActivityController<LockSettingPreference> controller = Robolectric.buildActivity(LockSettingPreference.class).setup();
+        LockSettingPreference screen = controller.get();
         View tips = screen.findViewById(R.id.batteryInfoTips);
         assertEquals(R.drawable.uncheck_box, resId(screen.batteryCheckIcon.getBackground()));
         screen.findViewById(R.id.batteryOptiBar).performClick();
@@ -182,6 +184,10 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("batteryStu", false));
         assertEquals(R.drawable.check_box, resId(screen.batteryCheckIcon.getBackground()));
+
+        // Once the screen is destroyed its whitelist receiver is gone.
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED")).isEmpty());
     }
 
     @Test
