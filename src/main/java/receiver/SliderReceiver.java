@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a0_2;
+import lockscreen.ui.ClockUpdater;
 
 /**
  * Keeps the slider page's clock current on each TIME_TICK.
@@ -21,6 +21,6 @@ public final class SliderReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        new a0_2(this.timeText, this.dateText, 10).m();
+        new ClockUpdater(this.timeText, this.dateText).update();
     }
 }

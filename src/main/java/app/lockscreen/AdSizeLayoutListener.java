@@ -34,12 +34,12 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 PinLockScreenActivity pinLockScreenActivity = (PinLockScreenActivity) this.target;
                 // Global layout fires on every layout pass, and this flag limits the ad setup to
                 // the first pass.
-                if (pinLockScreenActivity.isLockActive) {
+                if (pinLockScreenActivity.adLayoutDone) {
                     return;
                 }
                 // The flag is set before the ad view is touched, so a layout pass caused by
                 // loading the ad returns early.
-                pinLockScreenActivity.isLockActive = true;
+                pinLockScreenActivity.adLayoutDone = true;
                 pinLockScreenActivity.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 int sdkInt = Build.VERSION.SDK_INT;
                 // getCurrentWindowMetrics exists only from API 30. Below that the bounds stay null

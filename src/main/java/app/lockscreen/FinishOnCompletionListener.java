@@ -2,8 +2,6 @@ package app.lockscreen;
 
 import android.media.MediaPlayer;
 
-import androidx.appcompat.widget.ActivityHolder;
-
 import com.syreza.skull.lockscreen.free.PinLockScreenActivity;
 import com.syreza.skull.lockscreen.free.SimpleLockScreen;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.m_2;
+import app.lockscreen.ActivityHolder;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class LockPagerAdapter extends pager.PageAdapter
     public final ArrayList pages;
     public final SliderView sliderView;
     
-    public LockPagerAdapter(Context context, m_2 pinHost)
+    public LockPagerAdapter(Context context, ActivityHolder pinHost)
     {
         sliderView = new SliderView(context);
         pages = new ArrayList();

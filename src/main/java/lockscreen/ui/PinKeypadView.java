@@ -12,8 +12,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
-
+import app.lockscreen.ActivityHolder;
 import app.lockscreen.AdLoadCallback;
 import app.lockscreen.FinishOnCompletionListener;
 
@@ -44,7 +43,7 @@ public final class PinKeypadView extends RelativeLayout
     public int attempts;
     public int enteredCount;
     public final Context context;
-    public m_2 pinHost;
+    public ActivityHolder pinHost;
     public LoadedAd adHelper;
 
 	/**
@@ -187,21 +186,20 @@ public final class PinKeypadView extends RelativeLayout
         if(str.equals(PreferenceManager.getDefaultSharedPreferences(context1).getString("_PinCode", "1234")))
         {
             // pinHost is set only by the two-argument constructor, and this path needs it.
-            m_2 pinActivityWrapper = pinHost;
-            ((RelativeLayout)((PinLockScreenActivity)pinActivityWrapper.i).rootLayout.findViewById(R.id.numberlayout)).setVisibility(View.GONE);
-            ((PinLockScreenActivity)pinActivityWrapper.i).lockAnimation.start();
+            PinLockScreenActivity pinLockScreenActivity = (PinLockScreenActivity)pinHost.owner;
+            pinLockScreenActivity.rootLayout.findViewById(R.id.numberlayout).setVisibility(View.GONE);
+            pinLockScreenActivity.lockAnimation.start();
             // Without a sound, the flow continues after a 300 ms delay instead of on sound
             // completion.
-            if(((PinLockScreenActivity)pinActivityWrapper.i).bulletSound != null)
+            if(pinLockScreenActivity.bulletSound != null)
             {
-                if(((PinLockScreenActivity)pinActivityWrapper.i).bulletSound.isPlaying())
-                    ((PinLockScreenActivity)pinActivityWrapper.i).bulletSound.stop();
+                if(pinLockScreenActivity.bulletSound.isPlaying())
+                    pinLockScreenActivity.bulletSound.stop();
                 else
-                    ((PinLockScreenActivity)pinActivityWrapper.i).bulletSound.start();
-                ((PinLockScreenActivity)pinActivityWrapper.i).bulletSound.setOnCompletionListener(new FinishOnCompletionListener(0, pinActivityWrapper));
+                    pinLockScreenActivity.bulletSound.start();
+                pinLockScreenActivity.bulletSound.setOnCompletionListener(new FinishOnCompletionListener(0, pinHost));
                 return;
             }
-            PinLockScreenActivity pinLockScreenActivity = (PinLockScreenActivity)pinActivityWrapper.i;
             AnimationDrawable animationDrawable = pinLockScreenActivity.lockAnimation;
             (new Handler()).postDelayed(new DelayedRunnable(pinLockScreenActivity, 3, animationDrawable), 300L);
             return;
@@ -225,7 +223,7 @@ public final class PinKeypadView extends RelativeLayout
         setupViews();
     }
 
-    public PinKeypadView(Context paramContext, m_2 pinHost_p)
+    public PinKeypadView(Context paramContext, ActivityHolder pinHost_p)
     {
         super(paramContext);
         enteredCount = 0;

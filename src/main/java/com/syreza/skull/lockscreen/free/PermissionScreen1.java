@@ -8,9 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 
-import androidx.activity.d_2;
-
 import app.lockscreen.ClickDispatcher;
+import app.lockscreen.NextScreenRunnable;
 import app.lockscreen.PermissionWatcher;
 
 import base.ActivityHost;
@@ -25,7 +24,7 @@ public class PermissionScreen1 extends ActivityHost {
     public Handler handler;
     public PermissionWatcher opChangedListener = new PermissionWatcher(this);
     public SharedPreferences preferences;
-    public final d_2 nextScreenRunnable = new d_2(7, this);
+    public final NextScreenRunnable nextScreenRunnable = new NextScreenRunnable(7, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

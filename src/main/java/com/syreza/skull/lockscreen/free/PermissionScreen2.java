@@ -8,9 +8,8 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.widget.Button;
 
-import androidx.activity.d_2;
-
 import app.lockscreen.ClickDispatcher;
+import app.lockscreen.NextScreenRunnable;
 
 import base.ActivityHost;
 
@@ -27,7 +26,7 @@ public class PermissionScreen2 extends ActivityHost {
     public final Uri notificationListenersUri = Settings.Secure.getUriFor("enabled_notification_listeners");
     public final NotificationListenerObserver settingsObserver = new NotificationListenerObserver(this, new Handler(), 2);
     public SharedPreferences preferences;
-    public final d_2 nextScreenRunnable = new d_2(8, this);
+    public final NextScreenRunnable nextScreenRunnable = new NextScreenRunnable(8, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

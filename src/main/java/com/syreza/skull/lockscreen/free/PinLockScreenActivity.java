@@ -16,11 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.m_2;
-import androidx.emoji2.text.b_2;
 import androidx.viewpager.widget.ViewPager;
 
+import app.lockscreen.ActivityHolder;
 import app.lockscreen.AdSizeLayoutListener;
 
 import com.syreza.skull.lockscreen.free.service.LockNotificationListening;
@@ -31,6 +29,7 @@ import ads.BannerAdView;
 
 import prefs.LockPrefs;
 
+import lockscreen.ui.ClockUpdater;
 import lockscreen.ui.LockPagerAdapter;
 import lockscreen.ui.SliderView;
 
@@ -43,7 +42,7 @@ import receiver.SliderReceiver;
 public class PinLockScreenActivity extends ActivityHost {
 
     public static PinLockScreenActivity instance;
-    public final m_2 lockPageListener = new m_2(this);
+    public final ActivityHolder pinHost = new ActivityHolder(this);
     public BannerAdView adView;
     public MediaPlayer bulletSound;
     public LockPagerAdapter pagerAdapter;
@@ -52,7 +51,7 @@ public class PinLockScreenActivity extends ActivityHost {
     public WindowManager windowManager;
     public RelativeLayout rootLayout;
     public int screenState = 0;
-    public boolean isLockActive = false;
+    public boolean adLayoutDone = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -92,7 +91,7 @@ public class PinLockScreenActivity extends ActivityHost {
 
         if (Build.VERSION.SDK_INT >= 28) {
             // From API 28 the overlay also extends into the short-edge display cutout.
-            b_2.w(params, params.layoutInDisplayCutoutMode | WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
+            params.layoutInDisplayCutoutMode |= WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         this.windowManager = (WindowManager) this.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -114,7 +113,7 @@ public class PinLockScreenActivity extends ActivityHost {
 
         instance = this;
         this.screenState = 0;
-        this.pagerAdapter = new LockPagerAdapter(this, this.lockPageListener);
+        this.pagerAdapter = new LockPagerAdapter(this, this.pinHost);
 
         final ViewPager pager = this.rootLayout.findViewById(R.id.myViewPager);
         pager.setAdapter(this.pagerAdapter);
@@ -200,7 +199,7 @@ public class PinLockScreenActivity extends ActivityHost {
         filter.addAction("android.intent.action.TIME_TICK");
         final SliderReceiver receiver = sliderView.receiver = new SliderReceiver(sliderView.timeText, sliderView.dateText);
         sliderView.context.registerReceiver(receiver, filter);
-        new a0_2(sliderView.timeText, sliderView.dateText, 10).m();
+        new ClockUpdater(sliderView.timeText, sliderView.dateText).update();
         super.onResume();
     }
 

@@ -186,7 +186,7 @@ public class LockScreensTest {
         assertTrue(time.getText().toString().matches("\\d\\d:\\d\\d"));
 
         // Banner sized to the width once laid out.
-        assertTrue(activity.isLockActive);
+        assertTrue(activity.adLayoutDone);
         assertNotNull(activity.adView.adSize);
 
         // Back does nothing.

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.lockscreen;
 
 import android.app.Activity;
 

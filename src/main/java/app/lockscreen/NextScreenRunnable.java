@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.lockscreen;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,11 +13,11 @@ import com.syreza.skull.lockscreen.free.R;
  * goes on as Splash routes: notification access while it is missing and "second_Perm2" is unset,
  * else the settings. Kind 8 (PermissionScreen2) goes to the settings.
  */
-public final class d_2 implements Runnable {
+public final class NextScreenRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public NextScreenRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

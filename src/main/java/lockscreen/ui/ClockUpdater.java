@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package lockscreen.ui;
 
 import android.widget.TextView;
 
@@ -9,18 +9,16 @@ import java.util.Locale;
 /**
  * Puts the current time and date into the slider page's two labels.
  */
-public final class a0_2 {
+public final class ClockUpdater {
     public final TextView timeText;
     public final TextView dateText;
-    public final int kind;
 
-    public a0_2(TextView timeText, TextView dateText, int kind) {
+    public ClockUpdater(TextView timeText, TextView dateText) {
         this.timeText = timeText;
         this.dateText = dateText;
-        this.kind = kind;
     }
 
-    public final void m() {
+    public final void update() {
         Date now = new Date();
         this.timeText.setText(new SimpleDateFormat("hh:mm", Locale.getDefault()).format(now));
         this.dateText.setText(new SimpleDateFormat("EEEE, d MMMM", Locale.getDefault()).format(now));
