@@ -1,5 +1,7 @@
 package adsclient;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.internal.ads.ol;
 
 /**
@@ -9,14 +11,14 @@ public final class AdsClient {
     public InitializationCallback initializationCallback;
     public RequestConfigurationParcel requestConfiguration;
 
-    public void registerInitializationListener(InitializationCallback callback) {
+    public void registerInitializationListener(InitializationCallback callback) throws RemoteException {
         this.initializationCallback = callback;
     }
 
     public void setAdapterCreator(ol creator) {
     }
 
-    public void setRequestConfiguration(RequestConfigurationParcel parcel) {
+    public void setRequestConfiguration(RequestConfigurationParcel parcel) throws RemoteException {
         this.requestConfiguration = parcel;
     }
 

@@ -16,8 +16,7 @@ public final class IntentContract extends ContractBase {
 
    @Override
    public final Intent createIntent(Context context, Object input) {
-      Intent intent = (Intent)input;
-      return intent;
+      return (Intent)input;
    }
 
    @Override

@@ -1,6 +1,5 @@
 package app.lockscreen;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
@@ -29,37 +28,33 @@ public final class AdDismissCallback extends AdContentCallback {
         // The ad is cleared so it is not shown a second time.
         splash.loadedAd = null;
         SharedPreferences sharedPreferences = splash.preferences;
-        Context context;
         Intent intent;
         // Screen order: PermissionScreen1 appears unless "_first_Perm1" is set or Splash reports
         // it is not needed. PermissionScreen2 follows unless "second_Perm2" is set or notification
         // access is granted. Otherwise LockSettingPreference opens.
-        if (sharedPreferences.getBoolean("_first_Perm1", false) || !((Splash) this.loadCallback.host).needsOverlayPermission()) {
+        if (sharedPreferences.getBoolean("_first_Perm1", false) || !splash.needsOverlayPermission()) {
             // Ask for notification access unless that screen was completed or access is already granted
             boolean showNotificationScreen = false;
-            if (!((Splash) this.loadCallback.host).preferences.getBoolean("second_Perm2", false)) {
+            if (!splash.preferences.getBoolean("second_Perm2", false)) {
                 // The setting is null when no listener is enabled, and that case shows the screen.
                 // Otherwise it is a substring match on this package name.
-                String string = Settings.Secure.getString(((Splash) this.loadCallback.host).getContentResolver(), "enabled_notification_listeners");
-                String string2 = ((Splash) this.loadCallback.host).getPackageName();
-                showNotificationScreen = string == null || !string.contains(string2);
+                String enabledListeners = Settings.Secure.getString(splash.getContentResolver(), "enabled_notification_listeners");
+                String packageName = splash.getPackageName();
+                showNotificationScreen = enabledListeners == null || !enabledListeners.contains(packageName);
             }
             if (!showNotificationScreen) {
-                context = (Splash) this.loadCallback.host;
-                intent = new Intent(((Splash) this.loadCallback.host).getApplicationContext(), LockSettingPreference.class);
+                intent = new Intent(splash.getApplicationContext(), LockSettingPreference.class);
             } else {
-                context = (Splash) this.loadCallback.host;
-                intent = new Intent(((Splash) this.loadCallback.host).getApplicationContext(), PermissionScreen2.class);
+                intent = new Intent(splash.getApplicationContext(), PermissionScreen2.class);
             }
         } else {
-            context = (Splash) this.loadCallback.host;
-            intent = new Intent(((Splash) this.loadCallback.host).getApplicationContext(), PermissionScreen1.class);
+            intent = new Intent(splash.getApplicationContext(), PermissionScreen1.class);
         }
         // The transition is applied after startActivity, and Splash then finishes, so back
         // navigation does not return to it.
-        context.startActivity(intent);
-        ((Splash) this.loadCallback.host).overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
-        ((Splash) this.loadCallback.host).finish();
+        splash.startActivity(intent);
+        splash.overridePendingTransition(R.anim.screen_slide_in, R.anim.screen_slide_out);
+        splash.finish();
     }
 
     /**

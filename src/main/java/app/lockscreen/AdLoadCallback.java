@@ -38,7 +38,7 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
     public final void onAdFailedToLoad(AdLoadError adLoadError) {
         switch (this.type) {
             case 0:
-                Log.i("TAG", (String) adLoadError.message);
+                Log.i("TAG", adLoadError.message);
                 Splash splash = (Splash) this.host;
                 splash.loadedAd = null;
                 // After a load failure the plain button is restored and the progress view hidden.

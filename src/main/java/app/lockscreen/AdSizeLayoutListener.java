@@ -57,7 +57,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 AdSize adSize = AdSize.adaptiveBannerSize(pinLockScreenActivity,
                         (int) (adWidthPixels / pinLockScreenActivity.getResources().getDisplayMetrics().density));
                 pinLockScreenActivity.adView.setAdSize(adSize);
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder((Object) null);
+                AdRequestBuilder adRequestBuilder = new AdRequestBuilder(null);
                 pinLockScreenActivity.adView.loadAd(new AdRequest(adRequestBuilder));
                 break;
             default:
@@ -78,7 +78,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 AdSize adSize2 = AdSize.adaptiveBannerSize(simpleLockScreen,
                         (int) (adWidthPixels2 / simpleLockScreen.getResources().getDisplayMetrics().density));
                 simpleLockScreen.adView.setAdSize(adSize2);
-                AdRequestBuilder adRequestBuilder2 = new AdRequestBuilder((Object) null);
+                AdRequestBuilder adRequestBuilder2 = new AdRequestBuilder(null);
                 simpleLockScreen.adView.loadAd(new AdRequest(adRequestBuilder2));
                 break;
         }

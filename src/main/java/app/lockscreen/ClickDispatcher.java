@@ -48,13 +48,11 @@ public final class ClickDispatcher implements View.OnClickListener {
       switch(this.id) {
       case 0: {
          Dialog dialog = (Dialog)this.target;
-         int code = LockSettingPreference.defaultCode;
          dialog.dismiss();
          return;
       }
       case 1: {
          PermissionScreen1 screen = (PermissionScreen1)this.target;
-         int code = PermissionScreen1.initialCode;
          // The overlay permission screen exists only from API 23; on older versions the click does
          // nothing. The package URI opens this app's entry directly.
          if(Build.VERSION.SDK_INT >= 23) {
@@ -68,7 +66,6 @@ public final class ClickDispatcher implements View.OnClickListener {
       }
       case 2: {
          PermissionScreen2 screen = (PermissionScreen2)this.target;
-         int code = PermissionScreen2.defaultCode;
          Intent intent;
          if(Build.VERSION.SDK_INT >= 22) {
             intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");

@@ -16,7 +16,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int code = LockSettingPreference.defaultCode;
       // The activity is finished before the dialog is dismissed, so closing the dialog also leaves
       // the settings screen.
       this.activity.finish();

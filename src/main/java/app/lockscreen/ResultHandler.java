@@ -32,12 +32,9 @@ public final class ResultHandler implements ActivityResultCallback {
 
    @Override
    public final void onActivityResult(Object result) {
-      int mode = this.mode;
-      LockSettingPreference activity = this.activity;
       switch(mode) {
       case 0: {
          ActivityResult activityResult = (ActivityResult)result;
-         int code = LockSettingPreference.defaultCode;
          Context applicationContext;
          String message;
          // -1 is Activity.RESULT_OK. Any other code, including a cancel, shows "No Pin Selected."
@@ -45,7 +42,7 @@ public final class ResultHandler implements ActivityResultCallback {
             // Only when PIN lock was off: PIN lock is enabled and normal lock disabled, so one
             // lock type is active at a time. If PIN lock was already on, the new PIN replaced the
             // old one and only the toast is shown.
-            if(!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("PinCodeLockScreen", false))) {
+            if(!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("PinCodeLockScreen", false)) {
                Boolean enabled = Boolean.TRUE;
                LockPrefs.setPinLockEnabled(activity, enabled);
                activity.pinLockIcon.setImageResource(R.drawable.on);
@@ -78,7 +75,6 @@ public final class ResultHandler implements ActivityResultCallback {
          return;
       }
       default: {
-         ActivityResult activityResult = (ActivityResult)result;
          // The battery checkbox is refreshed only while pendingFlag is true.
          if(activity.pendingFlag) {
             activity.updateBatteryCheckBox();

@@ -36,12 +36,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      int action = this.action;
       int iconRes = R.drawable.on;
-      LockSettingPreference activity = this.activity;
       switch(action) {
       case 0: {
-         int code = LockSettingPreference.defaultCode;
          // Normal and PIN lock are exclusive. Enabling normal lock turns PIN lock off and starts
          // the service; disabling it clears the overall lock flag and stops the service.
          if(!LockPrefs.isNormalLockEnabled(activity)) {
@@ -67,10 +64,9 @@ public final class SettingsClickListener implements View.OnClickListener {
          return;
       }
       case 1: {
-         int code = LockSettingPreference.defaultCode;
          // When PIN lock is off it is not enabled here. SetPinCodeActivity is launched, and
          // enabling depends on the result delivered to firstResultLauncher.
-         if(!Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("PinCodeLockScreen", false))) {
+         if(!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("PinCodeLockScreen", false)) {
             Intent intent = new Intent(activity, SetPinCodeActivity.class);
             activity.firstResultLauncher.launch(intent);
          } else {
@@ -83,7 +79,6 @@ public final class SettingsClickListener implements View.OnClickListener {
          return;
       }
       case 2: {
-         int code = LockSettingPreference.defaultCode;
          ImageView soundIcon;
          // Flips "_Sound". iconRes starts as the "on" image, so only the disabling branch changes
          // it.
@@ -108,7 +103,6 @@ public final class SettingsClickListener implements View.OnClickListener {
          activity.firstResultLauncher.launch(new Intent(activity, SetPinCodeActivity.class));
          return;
       case 4: {
-         int code = LockSettingPreference.defaultCode;
          activity.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
          return;
       }
@@ -130,7 +124,6 @@ public final class SettingsClickListener implements View.OnClickListener {
          return;
       }
       case 6: {
-         int code = LockSettingPreference.defaultCode;
          try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("http://policy.example/privacypolicy"));

@@ -302,7 +302,7 @@ public final class PinKeypadView extends RelativeLayout
         // match if adHelper is non-null.
         if(!Constant.isLockScreen)
         {
-            AdRequestBuilder builder = new AdRequestBuilder((Object) null);
+            AdRequestBuilder builder = new AdRequestBuilder(null);
             AdLoadRequest request = new AdLoadRequest(builder);
             LoadedAd.load(context1, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new AdLoadCallback(this, 1));
         }

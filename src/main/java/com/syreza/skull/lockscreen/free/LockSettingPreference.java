@@ -145,7 +145,7 @@ public class LockSettingPreference extends ActivityHost {
         this.adView.setAdSize(AdSize.j);
         this.adView.setAdUnitId(this.getResources().getString(R.string.banner_id));
         ((LinearLayout) this.findViewById(R.id.adLayoutSetting)).addView(this.adView);
-        final AdRequestBuilder requestBuilder = new AdRequestBuilder((Object) null);
+        final AdRequestBuilder requestBuilder = new AdRequestBuilder(null);
         this.adView.loadAd(new AdRequest(requestBuilder));
 
         // Any exception from the review request is only logged, so the rest of the screen is still
@@ -234,7 +234,7 @@ public class LockSettingPreference extends ActivityHost {
 
         // The pin icon ends up reflecting only "PinCodeLockScreen" (default false), whatever the
         // branch above set it to.
-        if (Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false))) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("PinCodeLockScreen", false)) {
             this.pinLockIcon.setImageResource(R.drawable.on);
         } else {
             this.pinLockIcon.setImageResource(R.drawable.of);

@@ -50,7 +50,6 @@ public class MyApplication extends Application {
         // dispatch below.
         synchronized (manager.settingLock) {
             try {
-                if (false) throw new RemoteException();
                 manager.ensureClient(this);
                 manager.client.registerInitializationListener(new InitializationCallback(manager));
                 manager.client.setAdapterCreator(new ol());
@@ -59,7 +58,6 @@ public class MyApplication extends Application {
                 // least one tag was.
                 if (config.childDirectedTag != -1 || config.underAgeTag != -1) {
                     try {
-                        if (false) throw new RemoteException();
                         manager.client.setRequestConfiguration(new RequestConfigurationParcel(manager.requestConfig));
                     } catch (RemoteException e) {
                         AdLog.warn("Unable to set request configuration parcel.", e);

@@ -35,7 +35,7 @@ public class Splash extends ActivityHost {
         this.nextButton = this.findViewById(R.id.nextBtn);
         this.progressView = this.findViewById(R.id.progressBar);
         this.nextButton.setOnClickListener(new ClickDispatcher(4, this));
-        LoadedAd.load(this, this.getString(R.string.interstitial_id), new AdLoadRequest(new AdRequestBuilder((Object) null)), new AdLoadCallback(this, 0));
+        LoadedAd.load(this, this.getString(R.string.interstitial_id), new AdLoadRequest(new AdRequestBuilder(null)), new AdLoadCallback(this, 0));
     }
 
     /**
