@@ -3,6 +3,7 @@ package app.lockscreen;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.syreza.skull.lockscreen.free.R;
 import com.syreza.skull.lockscreen.free.Splash;
@@ -42,9 +43,9 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
                 Splash splash = (Splash) this.host;
                 splash.loadedAd = null;
                 // After a load failure the plain button is restored and the progress view hidden.
-                // Visibility 4 is View.INVISIBLE, so the view keeps its layout space.
+                // INVISIBLE keeps the view's layout space.
                 splash.nextButton.setBackgroundResource(R.drawable.next_btn);
-                splash.progressView.setVisibility(4);
+                splash.progressView.setVisibility(View.INVISIBLE);
                 break;
             default:
                 ((PinKeypadView) this.host).adHelper = null;
@@ -73,7 +74,7 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
                 Log.i("TAG", "onAdLoaded");
                 // The ad variant of the button shows that an ad is ready to show on next.
                 splash.nextButton.setBackgroundResource(R.drawable.next_btn_ad);
-                splash.progressView.setVisibility(4);
+                splash.progressView.setVisibility(View.INVISIBLE);
                 AdDismissCallback dismissCallback = new AdDismissCallback(this);
                 InterstitialAdImpl interstitialAd = (InterstitialAdImpl) splash.loadedAd;
                 try {

@@ -57,9 +57,9 @@ public final class ClickDispatcher implements View.OnClickListener {
          // nothing. The package URI opens this app's entry directly.
          if(Build.VERSION.SDK_INT >= 23) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + screen.getPackageName()));
-            intent.setFlags(268435456);
-            intent.addFlags(67108864);
-            intent.addFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             screen.startActivity(intent);
          }
          return;
@@ -73,9 +73,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
          }
 
-         intent.setFlags(268435456);
-         intent.addFlags(67108864);
-         intent.addFlags(1073741824);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
          screen.startActivity(intent);
          return;
       }

@@ -26,7 +26,7 @@ public final class NextScreenRunnable implements Runnable {
     public final void run() {
         Activity activity = (Activity) this.target;
         Class<?> next = LockSettingPreference.class;
-        if (this.kind == 7 && !activity.getSharedPreferences("PermissionPreference", 0).getBoolean("second_Perm2", false)) {
+        if (this.kind == 7 && !activity.getSharedPreferences("PermissionPreference", Activity.MODE_PRIVATE).getBoolean("second_Perm2", false)) {
             String listeners = Settings.Secure.getString(activity.getContentResolver(), "enabled_notification_listeners");
             if (listeners == null || !listeners.contains(activity.getPackageName())) {
                 next = PermissionScreen2.class;

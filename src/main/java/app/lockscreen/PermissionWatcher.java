@@ -25,9 +25,9 @@ public final class PermissionWatcher implements AppOpsManager.OnOpChangedListene
             return;
         }
         try {
-            // Mode 0 is AppOpsManager.MODE_ALLOWED. Any other mode leaves the watcher registered,
-            // so it keeps reacting to later op changes.
-            if (permissionScreen1.appOpsManager.checkOp("android:system_alert_window", Process.myUid(), permissionScreen1.getApplicationContext().getPackageName()) == 0) {
+            // A mode other than MODE_ALLOWED leaves the watcher registered, so it keeps reacting to
+            // later op changes.
+            if (permissionScreen1.appOpsManager.checkOp("android:system_alert_window", Process.myUid(), permissionScreen1.getApplicationContext().getPackageName()) == AppOpsManager.MODE_ALLOWED) {
                 // The watcher is removed before the screen relaunches, so further op changes
                 // cannot start the screen again.
                 permissionScreen1.appOpsManager.stopWatchingMode(this);

@@ -1,5 +1,6 @@
 package app.lockscreen;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -37,8 +38,8 @@ public final class ResultHandler implements ActivityResultCallback {
          ActivityResult activityResult = (ActivityResult)result;
          Context applicationContext;
          String message;
-         // -1 is Activity.RESULT_OK. Any other code, including a cancel, shows "No Pin Selected."
-         if(activityResult.getResultCode() == -1) {
+         // Any other code than RESULT_OK, including a cancel, shows "No Pin Selected."
+         if(activityResult.getResultCode() == Activity.RESULT_OK) {
             // Only when PIN lock was off: PIN lock is enabled and normal lock disabled, so one
             // lock type is active at a time. If PIN lock was already on, the new PIN replaced the
             // old one and only the toast is shown.
@@ -71,7 +72,7 @@ public final class ResultHandler implements ActivityResultCallback {
             message = "No Pin Selected.";
          }
 
-         Toast.makeText(applicationContext, message, 1).show();
+         Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show();
          return;
       }
       default: {

@@ -119,7 +119,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          try {
             activity.startActivity(Intent.createChooser(intent, "Share via"));
          } catch (ActivityNotFoundException ex) {
-            Toast.makeText(activity, " Sorry, Not able to open!", 0).show();
+            Toast.makeText(activity, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
          }
          return;
       }
@@ -134,14 +134,13 @@ public final class SettingsClickListener implements View.OnClickListener {
          return;
       }
       case 7:
-         // 0 is View.VISIBLE and 8 is View.GONE.
-         if(activity.batteryInfoLayout.getVisibility() == 0) {
-            activity.batteryInfoLayout.setVisibility(8);
+         if(activity.batteryInfoLayout.getVisibility() == View.VISIBLE) {
+            activity.batteryInfoLayout.setVisibility(View.GONE);
          }
          return;
       case 8: {
-         if(activity.batteryInfoLayout.getVisibility() == 0) {
-            activity.batteryInfoLayout.setVisibility(8);
+         if(activity.batteryInfoLayout.getVisibility() == View.VISIBLE) {
+            activity.batteryInfoLayout.setVisibility(View.GONE);
          }
 
          // Cleared here; ResultHandler refreshes the battery checkbox only while this flag is
@@ -154,23 +153,23 @@ public final class SettingsClickListener implements View.OnClickListener {
                Intent intent = new Intent();
                intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
                intent.setData(Uri.parse("package:" + activity.getPackageName()));
-               intent.setFlags(67108864);
-               intent.setFlags(1073741824);
+               intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                launcher.launch(intent);
             } catch (ActivityNotFoundException ex) {
                // Falls back to the general settings screen without the package.
                Intent intent = new Intent();
                intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-               intent.setFlags(67108864);
-               intent.setFlags(1073741824);
+               intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                launcher.launch(intent);
             }
          }
          return;
       }
       default:
-         if(activity.batteryInfoLayout.getVisibility() == 8) {
-            activity.batteryInfoLayout.setVisibility(0);
+         if(activity.batteryInfoLayout.getVisibility() == View.GONE) {
+            activity.batteryInfoLayout.setVisibility(View.VISIBLE);
          }
          return;
       }

@@ -160,8 +160,7 @@ public final class PinKeypadView extends RelativeLayout
                     // preferences at once.
                     editor.apply();
                     Activity activity = (Activity)context1;
-                    // -1 is Activity.RESULT_OK.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     // The clear task from the first entry may still be pending. Removing it stops
                     // it from running against a finishing screen.
                     if(handler != null)

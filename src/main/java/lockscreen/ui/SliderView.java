@@ -1,6 +1,7 @@
 package lockscreen.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,8 +33,7 @@ public final class SliderView extends RelativeLayout
         dateText = (TextView)findViewById(R.id.tvDate);
         Slide slide = (Slide)findViewById(R.id.slide);
         slide.setText(context_p.getString(R.string.slide_unlock));
-        // -1 is opaque white as an ARGB int.
-        slide.setTextColor(-1);
+        slide.setTextColor(Color.WHITE);
         slide.setTextSize(20);
         timeText.setTypeface(typeface);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -90,7 +92,7 @@ public class LockSettingPreference extends ActivityHost {
      */
     public final void updateBatteryCheckBox() {
         if (Build.VERSION.SDK_INT >= 23) {
-            final PowerManager powerManager = (PowerManager) this.getApplicationContext().getSystemService("power");
+            final PowerManager powerManager = (PowerManager) this.getApplicationContext().getSystemService(Context.POWER_SERVICE);
             if (!powerManager.isIgnoringBatteryOptimizations(this.getPackageName())) {
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 editor.putBoolean("batteryStu", false);
@@ -115,11 +117,10 @@ public class LockSettingPreference extends ActivityHost {
     @Override
     public final void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.back_popup);
-        // Colour 0 is fully transparent, so only the popup layout's own background shows.
-        final ColorDrawable backColor = new ColorDrawable(0);
+        // Only the popup layout's own background shows.
+        final ColorDrawable backColor = new ColorDrawable(Color.TRANSPARENT);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(backColor);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.unSaveYes).setOnClickListener(new DialogDismissListener(this, dialog));
@@ -128,8 +129,7 @@ public class LockSettingPreference extends ActivityHost {
 
         final Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -37,7 +37,7 @@ public class PermissionScreen1 extends ActivityHost {
             this.handler = new Handler();
             this.handler.postDelayed(this.nextScreenRunnable, 450);
         } else {
-            this.preferences = this.getSharedPreferences("PermissionPreference", 0);
+            this.preferences = this.getSharedPreferences("PermissionPreference", MODE_PRIVATE);
             final Button getStartedButton = this.findViewById(R.id.getStartedBtn);
 
             this.appOpsManager = (AppOpsManager) this.getSystemService(Context.APP_OPS_SERVICE);

@@ -40,7 +40,7 @@ public class PermissionScreen2 extends ActivityHost {
             this.handler = new Handler();
             this.handler.postDelayed(this.nextScreenRunnable, 450);
         } else {
-            this.preferences = this.getSharedPreferences("PermissionPreference", 0);
+            this.preferences = this.getSharedPreferences("PermissionPreference", MODE_PRIVATE);
             final Button getStartedButton = this.findViewById(R.id.getStartedBtn2);
             getStartedButton.setOnClickListener(new ClickDispatcher(2, this));
 

@@ -130,8 +130,7 @@ public class PinLockScreenActivity extends ActivityHost {
         this.adContainer.addView(this.adView);
         this.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new AdSizeLayoutListener(this, 0));
 
-        // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus SYSTEM_UI_FLAG_IMMERSIVE (4096).
-        this.rootLayout.setSystemUiVisibility(4098);
+        this.rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
     }
 
@@ -181,7 +180,7 @@ public class PinLockScreenActivity extends ActivityHost {
         // Unless allowLeave is set, the task is brought back to the front, so switching away does
         // not leave the lock screen.
         if (!LockNotificationListening.allowLeave) {
-            ((ActivityManager) this.getApplicationContext().getSystemService("activity")).moveTaskToFront(this.getTaskId(), 0);
+            ((ActivityManager) this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).moveTaskToFront(this.getTaskId(), 0);
         }
     }
 

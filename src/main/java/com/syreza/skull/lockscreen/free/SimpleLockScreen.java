@@ -1,6 +1,7 @@
 package com.syreza.skull.lockscreen.free;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class SimpleLockScreen extends ActivityHost {
         }
         MyApplication.lockScreenActive = true;
         if (!LockNotificationListening.allowLeave) {
-            ((ActivityManager) this.getApplicationContext().getSystemService("activity")).moveTaskToFront(this.getTaskId(), 0);
+            ((ActivityManager) this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).moveTaskToFront(this.getTaskId(), 0);
         }
     }
 

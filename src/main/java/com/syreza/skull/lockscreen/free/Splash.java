@@ -31,7 +31,7 @@ public class Splash extends ActivityHost {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.splash_screen);
         // The permission screens write their flags into the same file.
-        this.preferences = this.getSharedPreferences("PermissionPreference", 0);
+        this.preferences = this.getSharedPreferences("PermissionPreference", MODE_PRIVATE);
         this.nextButton = this.findViewById(R.id.nextBtn);
         this.progressView = this.findViewById(R.id.progressBar);
         this.nextButton.setOnClickListener(new ClickDispatcher(4, this));
