@@ -8,10 +8,10 @@ public final class ClientRegistration {
     public final ClientListener listener;
     public final int requestCode;
 
-    public ClientRegistration(ClientListener clientListener, int i) {
+    public ClientRegistration(ClientListener clientListener, int requestCode) {
         // requestCode is stored as given, with no range check.
         Checks.checkNotNull(clientListener);
         this.listener = clientListener;
-        this.requestCode = i;
+        this.requestCode = requestCode;
     }
 }

@@ -14,13 +14,13 @@ public final class ConnectionKey {
     public final String accountName;
     public final int hash;
 
-    public ConnectionKey(ApiClient apiClient, ApiOption apiOption, String str) {
+    public ConnectionKey(ApiClient apiClient, ApiOption apiOption, String accountName) {
         this.apiKey = apiClient;
         this.option = apiOption;
-        this.accountName = str;
+        this.accountName = accountName;
         // The hash is computed once from the same three fields equals compares. The fields are
         // final, so it never goes stale. A null accountName hashes as 0.
-        this.hash = Arrays.hashCode(new Object[]{apiClient, apiOption, str});
+        this.hash = Arrays.hashCode(new Object[]{apiClient, apiOption, accountName});
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class LifecycleCallbackFragment extends Fragment implements Lifecyc
     public int state = 0;
 
     @Override // androidx.fragment.app.Fragment
-    public final void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
-        super.dump(str, fileDescriptor, printWriter, strArr);
+    public final void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
+        super.dump(prefix, fileDescriptor, printWriter, args);
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).getClass();
@@ -50,12 +50,12 @@ public final class LifecycleCallbackFragment extends Fragment implements Lifecyc
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code, result code and data reach every callback unchanged.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         Iterator it = this.lifecycleCallbacks.values().iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).onActivityResult(i, i2, intent);
+            ((LifecycleCallback) it.next()).onActivityResult(requestCode, resultCode, intent);
         }
     }
 

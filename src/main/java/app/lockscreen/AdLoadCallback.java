@@ -30,9 +30,9 @@ public final class AdLoadCallback extends AdLoadCallbackBase {
     public final KeyEvent.Callback host;
     public final int type;
 
-    public AdLoadCallback(KeyEvent.Callback callback, int i) {
-        this.type = i;
-        this.host = callback;
+    public AdLoadCallback(KeyEvent.Callback host, int type) {
+        this.type = type;
+        this.host = host;
     }
 
     @Override

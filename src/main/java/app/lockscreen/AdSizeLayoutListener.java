@@ -20,8 +20,8 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final ActivityHost target;
     public final int type;
 
-    public AdSizeLayoutListener(ActivityHost activityHost, int i) {
-        this.type = i;
+    public AdSizeLayoutListener(ActivityHost activityHost, int type) {
+        this.type = type;
         this.target = activityHost;
     }
 

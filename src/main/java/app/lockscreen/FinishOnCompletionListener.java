@@ -13,9 +13,9 @@ public final class FinishOnCompletionListener implements MediaPlayer.OnCompletio
     public final Object target;
     public final int type;
 
-    public FinishOnCompletionListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public FinishOnCompletionListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

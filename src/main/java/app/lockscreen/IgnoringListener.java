@@ -13,8 +13,8 @@ public final class IgnoringListener implements OnFailureListener, OnSuccessListe
      */
     public final int id;
 
-    public IgnoringListener(int i) {
-        this.id = i;
+    public IgnoringListener(int id) {
+        this.id = id;
     }
 
     @Override // tasks.OnFailureListener

@@ -18,7 +18,7 @@ public final class PermissionWatcher implements AppOpsManager.OnOpChangedListene
     }
 
     @Override // android.app.AppOpsManager.OnOpChangedListener
-    public final void onOpChanged(String str, String str2) {
+    public final void onOpChanged(String op, String packageName) {
         PermissionScreen1 permissionScreen1 = this.screen;
         // Below API 23 an op change does nothing here.
         if (Build.VERSION.SDK_INT < 23) {

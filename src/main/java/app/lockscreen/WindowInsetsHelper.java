@@ -16,12 +16,12 @@ public abstract class WindowInsetsHelper {
         return SdkExtensions.getExtensionVersion(30);
     }
 
-    public static WindowInsetsAnimation createAnimation(int i, DecelerateInterpolator decelerateInterpolator, long j) {
-        return new WindowInsetsAnimation(i, decelerateInterpolator, j);
+    public static WindowInsetsAnimation createAnimation(int typeMask, DecelerateInterpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 
-    public static WindowInsetsAnimation.Bounds createBounds(Insets insets, Insets insets1) {
-        return new WindowInsetsAnimation.Bounds(insets, insets1);
+    public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
+        return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 
     public static void noop() {}
@@ -29,7 +29,7 @@ public abstract class WindowInsetsHelper {
     /**
      * The int is a WindowInsets.Type mask, not a single index.
      */
-    public static void setInsets(WindowInsets.Builder builder, int i, Insets insets) {
-        builder.setInsets(i, insets);
+    public static void setInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
+        builder.setInsets(typeMask, insets);
     }
 }
