@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import reviewclient.ReviewClient;
 
-import tasks.AdInitTask;
+import tasks.Task;
 
 /**
  * Stand-in for the in-app review service (not the real service): a request completes at once, and
@@ -17,11 +17,11 @@ public final class ReviewFlowManager {
         this.client = client;
     }
 
-    public AdInitTask requestReviewFlow() {
-        return AdInitTask.succeeded("review-info");
+    public Task requestReviewFlow() {
+        return Task.succeeded("review-info");
     }
 
-    public AdInitTask launchReviewFlow(Activity activity, Object reviewInfo) {
-        return AdInitTask.succeeded(null);
+    public Task launchReviewFlow(Activity activity, Object reviewInfo) {
+        return Task.succeeded(null);
     }
 }

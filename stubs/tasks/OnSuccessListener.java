@@ -4,5 +4,5 @@ package tasks;
  * Stand-in for the Play services task listener (not the real library).
  */
 public interface OnSuccessListener {
-    void onSuccess(AdInitTask task);
+    void onSuccess(Task task);
 }

@@ -6,5 +6,5 @@ import java.util.concurrent.Executor;
  * Stand-in for the Play services task executors (not the real library): runs on the caller.
  */
 public final class TaskExecutors {
-    public static final Executor a = Runnable::run;
+    public static final Executor MAIN_THREAD = Runnable::run;
 }

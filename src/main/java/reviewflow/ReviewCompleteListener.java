@@ -4,7 +4,7 @@ import com.syreza.skull.lockscreen.free.LockSettingPreference;
 
 import reviewmanager.ReviewFlowManager;
 
-import tasks.AdInitTask;
+import tasks.Task;
 import tasks.OnCompleteListener;
 
 /**
@@ -20,7 +20,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(AdInitTask task) {
+    public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             this.manager.launchReviewFlow(this.activity, task.getResult());
         }

@@ -2,7 +2,7 @@ package app.lockscreen;
 
 import callbacks.ExceptionListener;
 
-import tasks.AdInitTask;
+import tasks.Task;
 import tasks.OnFailureListener;
 import tasks.OnSuccessListener;
 
@@ -24,6 +24,6 @@ public final class IgnoringListener implements OnFailureListener, OnSuccessListe
     }
 
     @Override // tasks.OnSuccessListener
-    public final void onSuccess(AdInitTask task) {
+    public final void onSuccess(Task task) {
     }
 }

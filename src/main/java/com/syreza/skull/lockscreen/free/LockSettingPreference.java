@@ -46,7 +46,7 @@ import reviewclient.ReviewClient;
 import reviewflow.ReviewCompleteListener;
 import reviewmanager.ReviewFlowManager;
 
-import tasks.AdInitTask;
+import tasks.Task;
 import tasks.TaskExecutors;
 
 import adrequest.AdRequestBuilder;
@@ -158,10 +158,10 @@ public class LockSettingPreference extends ActivityHost {
 
             final ReviewClient reviewClient = new ReviewClient(context);
             final ReviewFlowManager manager = new ReviewFlowManager(reviewClient);
-            final AdInitTask task = manager.requestReviewFlow();
+            final Task task = manager.requestReviewFlow();
             task.addOnCompleteListener(new ReviewCompleteListener(this, manager));
             IgnoringListener listener = new IgnoringListener(0);
-            task.addOnFailureListener(TaskExecutors.a, listener);
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
         } catch (final Exception e) {
             Log.d("TAG", e.toString());
         }

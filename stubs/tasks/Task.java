@@ -5,17 +5,17 @@ import java.util.concurrent.Executor;
 /**
  * Stand-in for the Play services task (not the real library): always already complete.
  */
-public final class AdInitTask {
+public final class Task {
     public final Object result;
     public final Exception exception;
 
-    public AdInitTask(Object result, Exception exception) {
+    public Task(Object result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public static AdInitTask succeeded(Object result) {
-        return new AdInitTask(result, null);
+    public static Task succeeded(Object result) {
+        return new Task(result, null);
     }
 
     public boolean isSuccessful() {
@@ -26,12 +26,12 @@ public final class AdInitTask {
         return this.result;
     }
 
-    public AdInitTask addOnCompleteListener(OnCompleteListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         listener.onComplete(this);
         return this;
     }
 
-    public AdInitTask addOnFailureListener(Executor executor, OnFailureListener listener) {
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         if (this.exception != null) {
             executor.execute(() -> listener.onFailure(this.exception));
         }
