@@ -114,19 +114,19 @@ public final class PinKeypadView extends RelativeLayout
         switch(enteredCount)
         {
         case 1:
-            digit1.setText((new StringBuilder()).append("").append(i).toString());
+            digit1.setText(String.valueOf(i));
             digit1.setBackgroundResource(R.drawable.pin_step_on);
             return;
         case 2:
-            digit2.setText((new StringBuilder()).append("").append(i).toString());
+            digit2.setText(String.valueOf(i));
             digit2.setBackgroundResource(R.drawable.pin_step_on);
             return;
         case 3:
-            digit3.setText((new StringBuilder()).append("").append(i).toString());
+            digit3.setText(String.valueOf(i));
             digit3.setBackgroundResource(R.drawable.pin_step_on);
             return;
         case 4:
-            digit4.setText((new StringBuilder()).append("").append(i).toString());
+            digit4.setText(String.valueOf(i));
             digit4.setBackgroundResource(R.drawable.pin_step_on);
             break;
         default:
@@ -134,10 +134,8 @@ public final class PinKeypadView extends RelativeLayout
         }
         
         // All four digits entered
-        String str = (new StringBuilder()).append(digit1.getText().toString()).append(digit2.getText().toString()).append(digit3.getText().toString()).append(digit4.getText().toString()).toString();
-        boolean flag = Constant.isLockScreen;
-        Context context1 = context;
-        if(!flag)
+        String str = digit1.getText().toString() + digit2.getText() + digit3.getText() + digit4.getText();
+        if(!Constant.isLockScreen)
         {
             // Setting a new passcode: it has to be entered twice
             if(attempts == 0)
@@ -154,12 +152,12 @@ public final class PinKeypadView extends RelativeLayout
             {
                 if(firstPasscode.equals(str))
                 {
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context1).edit();
+                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                     editor.putString("_PinCode", str);
                     // apply writes to disk in the background. The new value can be read from the
                     // preferences at once.
                     editor.apply();
-                    Activity activity = (Activity)context1;
+                    Activity activity = (Activity)context;
                     activity.setResult(Activity.RESULT_OK);
                     // The clear task from the first entry may still be pending. Removing it stops
                     // it from running against a finishing screen.
@@ -168,7 +166,7 @@ public final class PinKeypadView extends RelativeLayout
                     activity.finish();
                     if(adHelper != null)
                     {
-                        adHelper.show((Activity)context1);
+                        adHelper.show(activity);
                         return;
                     }
                 } else
@@ -182,7 +180,7 @@ public final class PinKeypadView extends RelativeLayout
                 }
             }
         } else
-        if(str.equals(PreferenceManager.getDefaultSharedPreferences(context1).getString("_PinCode", "1234")))
+        if(str.equals(PreferenceManager.getDefaultSharedPreferences(context).getString("_PinCode", "1234")))
         {
             // pinHost is set only by the two-argument constructor, and this path needs it.
             PinLockScreenActivity pinLockScreenActivity = (PinLockScreenActivity)pinHost.owner;
@@ -258,8 +256,7 @@ public final class PinKeypadView extends RelativeLayout
         TextView textview9 = (TextView)findViewById(R.id.zero);
         TextView textview10 = (TextView)findViewById(R.id.cancel);
         TextView textview11 = (TextView)findViewById(R.id.tv_passcode);
-        Context context1 = context;
-        Typeface typeface = Typeface.createFromAsset(context1.getAssets(), "HelveticaNeue-Thin.otf");
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "HelveticaNeue-Thin.otf");
         textview.setTextSize(35F);
         textview.setTypeface(typeface);
         textview1.setTypeface(typeface);
@@ -303,7 +300,7 @@ public final class PinKeypadView extends RelativeLayout
         {
             AdRequestBuilder builder = new AdRequestBuilder(null);
             AdLoadRequest request = new AdLoadRequest(builder);
-            LoadedAd.load(context1, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new AdLoadCallback(this, 1));
+            LoadedAd.load(context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, new AdLoadCallback(this, 1));
         }
     }
 }
