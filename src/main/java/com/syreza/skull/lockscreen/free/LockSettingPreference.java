@@ -60,7 +60,6 @@ import compat.ForegroundServiceCompat;
  * battery-optimization exemption, and it restarts the lock service when needed.
  */
 public class LockSettingPreference extends ActivityHost {
-    public static final int defaultCode = 0;
     public final BatteryStateReceiver batteryReceiver = new BatteryStateReceiver(3, this);
     public LockSettingPreference activity;
     public BannerAdView adView;

@@ -19,7 +19,6 @@ import base.ActivityHost;
  * the overlay permission changes.
  */
 public class PermissionScreen1 extends ActivityHost {
-    public static final int initialCode = 0;
     public AppOpsManager appOpsManager;
     public Handler handler;
     public PermissionWatcher opChangedListener = new PermissionWatcher(this);

@@ -20,7 +20,6 @@ import observers.NotificationListenerObserver;
  * notice when notification access changes.
  */
 public class PermissionScreen2 extends ActivityHost {
-    public static final int defaultCode = 0;
     public ContentResolver contentResolver;
     public Handler handler;
     public final Uri notificationListenersUri = Settings.Secure.getUriFor("enabled_notification_listeners");
